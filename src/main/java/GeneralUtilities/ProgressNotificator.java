@@ -74,8 +74,7 @@ public class ProgressNotificator
 		if (this.parentNotificator != null)
 		{
 			// Map this notificator's fraction onto the parent's assigned sub-range
-			double scaled = percentage * this.scaleConversionFactor + this.startScale;
-			this.parentNotificator.progress(scaled);
+			this.parentNotificator.progress(percentage * this.scaleConversionFactor + this.startScale);
 		}
 		
 	}
